@@ -1,0 +1,25 @@
+package com.velvevan.oss.parser.model.MutiltipartUploads;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement(name = "CommonPrefixes")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class CommonPrefixes {
+    /**
+     * The dot is part of the element name, not a path. Only a child named exactly
+     * CommonPrefixes.Prefix fills this field.
+     */
+    @XmlElement(name = "CommonPrefixes.Prefix")
+    private String Prefix;
+
+    public String getPrefix() {
+        return Prefix;
+    }
+
+    public void setPrefix(String prefix) {
+        Prefix = prefix;
+    }
+}
