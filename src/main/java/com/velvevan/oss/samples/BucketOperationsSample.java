@@ -53,12 +53,12 @@ import java.util.List;
  */
 public class BucketOperationsSample {
 
-    private static String endpoint = "*** Provide OSS endpoint ***";
-    private static String accessKeyId = "*** Provide your AccessKey ***";
-    private static String accessKeySecret = "*** Provide your SecretKey ***";
+    private static String endpoint = System.getProperty("endpoint", "*** Provide OSS endpoint ***");
+    private static String accessKeyId = System.getProperty("accessKeyId", "*** Provide your AccessKey ***");
+    private static String accessKeySecret = System.getProperty("accessKeySecret", "*** Provide your SecretKey ***");
 
-    private static String bucketName = "*** Provide bucket name ***";
-    private static String key = "*** Provide object name ***";
+    private static String bucketName = System.getProperty("bucketName", "*** Provide bucket name ***");
+    private static String key = System.getProperty("key", "*** Provide object name ***");
     /**
      * Assigned only in main; every do* method reads this field, so none of them may run before
      * main has built the client.
@@ -68,7 +68,7 @@ public class BucketOperationsSample {
 
     public static void main(String[] args) throws Exception {
         // Must come first: the existence check and every later step call through this client.
-        ossClient = new OSSClientImpl(accessKeyId, accessKeySecret, endpoint);
+        ossClient = new OSSClientImpl(endpoint, accessKeyId, accessKeySecret);
 
         //The sample creates a new bucket. If the bucket already exists, a message is displayed, and you cannot continue to create the bucket.
         Boolean bucketExist = doDoesBucketExist(bucketName);

@@ -11,12 +11,12 @@ import java.util.Date;
  */
 public class GeneratePresignedUrlSample {
 
-    private static String endpoint = "*** Provide OSS endpoint ***";
-    private static String accessKeyId = "*** Provide your AccessKey ***";
-    private static String accessKeySecret = "*** Provide your SecretKey ***";
+    private static String endpoint = System.getProperty("endpoint", "*** Provide OSS endpoint ***");
+    private static String accessKeyId = System.getProperty("accessKeyId", "*** Provide your AccessKey ***");
+    private static String accessKeySecret = System.getProperty("accessKeySecret", "*** Provide your SecretKey ***");
 
-    private static String bucketName = "*** Provide bucket name ***";
-    private static String key = "*** Provide key ***";
+    private static String bucketName = System.getProperty("bucketName", "*** Provide bucket name ***");
+    private static String key = System.getProperty("key", "*** Provide key ***");
 
     /**
      * Set once, when the class is initialised, to the current time at that moment.
@@ -30,7 +30,7 @@ public class GeneratePresignedUrlSample {
 
     public static void main(String[] args) {
 
-        OSSClientImpl ossClient = new OSSClientImpl(accessKeyId, accessKeySecret, endpoint);
+        OSSClientImpl ossClient = new OSSClientImpl(endpoint, accessKeyId, accessKeySecret);
 
         System.out.println("Generating  PresignedUrl \n");
 

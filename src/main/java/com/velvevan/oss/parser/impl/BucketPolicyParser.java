@@ -1,0 +1,28 @@
+package com.velvevan.oss.parser.impl;
+
+import com.velvevan.oss.exception.OSSException;
+import com.velvevan.oss.model.entity.BucketPolicy;
+import com.velvevan.oss.parser.ResponseParser;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+/**
+ * 桶策略解析器，响应体即策略文本
+ */
+public class BucketPolicyParser implements ResponseParser<BucketPolicy> {
+    private final ErrorParser errorParser = new ErrorParser();
+
+    @Override
+    public BucketPolicy parse(Response response) {
+        if (response.isSuccessful()) {
+            try {
+                return new BucketPolicy(response.body().string());
+            } catch (IOException e) {
+                throw new OSSException(e.getMessage(), e);
+            }
+        }
+        throw errorParser.parseError(response);
+    }
+}

@@ -1,0 +1,36 @@
+package com.velvevan.oss.parser.impl;
+
+import com.velvevan.oss.exception.OSSException;
+import com.velvevan.oss.model.BucketReplication;
+import com.velvevan.oss.model.BucketReplication.Status;
+import com.velvevan.oss.parser.ResponseParser;
+import com.velvevan.oss.parser.model.bucketReplication.BucketReplicationBean;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+/**
+ * 桶跨区域复制规则解析器
+ */
+public class BucketReplicationParser implements ResponseParser<BucketReplication> {
+    private final ErrorParser errorParser = new ErrorParser();
+
+    @Override
+    public BucketReplication parse(Response response) {
+        if (response.isSuccessful()) {
+            try {
+                BucketReplicationBean bean = XMLParser.convertToJavaBean(response.body().string(), BucketReplicationBean.class);
+                BucketReplication replication = new BucketReplication(bean.getDestination().getBucket(),
+                        bean.getDestination().getRegion(), Status.valueOf(bean.getStatus()));
+                replication.setPrefix(bean.getPrefix());
+                replication.setReplicaHistory(Status.valueOf(bean.getReplicaHistory()));
+                replication.setAllowDeletion(Status.valueOf(bean.getAllowDeletion()));
+                return replication;
+            } catch (IOException e) {
+                throw new OSSException(e.getMessage(), e);
+            }
+        }
+        throw errorParser.parseError(response);
+    }
+}

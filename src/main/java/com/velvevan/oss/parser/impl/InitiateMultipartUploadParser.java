@@ -1,0 +1,29 @@
+package com.velvevan.oss.parser.impl;
+
+import com.velvevan.oss.exception.OSSException;
+import com.velvevan.oss.model.InitiateMultipartUploadResult;
+import com.velvevan.oss.parser.ResponseParser;
+import com.velvevan.oss.parser.model.MutiltipartUploads.InitiateMultipartUploadBean;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+/**
+ * 初始化分块上传结果解析器
+ */
+public class InitiateMultipartUploadParser implements ResponseParser<InitiateMultipartUploadResult> {
+    private final ErrorParser errorParser = new ErrorParser();
+
+    @Override
+    public InitiateMultipartUploadResult parse(Response response) {
+        if (response.isSuccessful()) {
+            try {
+                return new InitiateMultipartUploadResult(XMLParser.convertToJavaBean(response.body().string(), InitiateMultipartUploadBean.class));
+            } catch (IOException e) {
+                throw new OSSException(e.getMessage(), e);
+            }
+        }
+        throw errorParser.parseError(response);
+    }
+}
