@@ -12,11 +12,9 @@ public class DoesObjectAndBucketExistParser implements ResponseParser<Boolean> {
 
     @Override
     public Boolean parse(Response response) {
-        if (response.isSuccessful()) {
-            return true;
-        }
-        if (response.code() == 404) {
-            return false;
+        if (response.isSuccessful() || response.code() == 404) {
+            response.close();
+            return response.isSuccessful();
         }
         throw errorParser.parseError(response);
     }
