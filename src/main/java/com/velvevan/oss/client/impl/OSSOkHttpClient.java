@@ -58,6 +58,8 @@ public class OSSOkHttpClient implements OSSHttpClient {
         }
         Request.Builder builder = new Request.Builder().url(buildUrlWithParamter(ossRequest));
         headers.forEach(builder::header);
+        // 禁止OkHttp自动解压，按存储的原样返回字节
+        builder.header("Accept-Encoding", "identity");
         builder.header("Authorization", SignUtil.getSign(ossRequest));
         builder.method(ossRequest.getMethod().name(), body(ossRequest));
         try {
