@@ -16,48 +16,24 @@ public class ResponseHeaderOverrides {
     private String contentDisposition;
     private String contentEncoding;
 
-    public String getContentType() {
-        return contentType;
-    }
-
     public void setContentType(String contentType) {
         this.contentType = contentType;
-    }
-
-    public String getContentLanguage() {
-        return contentLanguage;
     }
 
     public void setContentLanguage(String contentLanguage) {
         this.contentLanguage = contentLanguage;
     }
 
-    public String getExpires() {
-        return expires;
-    }
-
     public void setExpires(String expires) {
         this.expires = expires;
-    }
-
-    public String getCacheControl() {
-        return cacheControl;
     }
 
     public void setCacheControl(String cacheControl) {
         this.cacheControl = cacheControl;
     }
 
-    public String getContentDisposition() {
-        return contentDisposition;
-    }
-
     public void setContentDisposition(String contentDisposition) {
         this.contentDisposition = contentDisposition;
-    }
-
-    public String getContentEncoding() {
-        return contentEncoding;
     }
 
     public void setContentEncoding(String contentEncoding) {
