@@ -1,7 +1,6 @@
 package com.velvevan.oss;
 
 import com.velvevan.oss.client.impl.OSSClientImpl;
-import com.velvevan.oss.exception.OSSException;
 import com.velvevan.oss.model.BucketCrossOriginConfiguration;
 import com.velvevan.oss.model.BucketReplication;
 import com.velvevan.oss.model.CORSRule;
@@ -40,19 +39,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 public class BucketJobsTest extends StandInTestBase {
-
-    private static String code(Runnable call) {
-        try {
-            call.run();
-        } catch (OSSException e) {
-            return e.getErrorCode();
-        }
-        fail("no OSSException");
-        return null;
-    }
 
     @Test
     public void createBucketInItsThreeForms() {

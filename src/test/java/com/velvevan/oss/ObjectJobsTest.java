@@ -1,6 +1,5 @@
 package com.velvevan.oss;
 
-import com.velvevan.oss.exception.OSSException;
 import com.velvevan.oss.model.CannedAccessControlList;
 import com.velvevan.oss.model.CopyObjectRequest;
 import com.velvevan.oss.model.GeneratePresignedUrlRequest;
@@ -8,8 +7,6 @@ import com.velvevan.oss.model.GetObjectRequest;
 import com.velvevan.oss.model.ListObjectRequest;
 import com.velvevan.oss.model.ObjectMetadata;
 import com.velvevan.oss.model.OSSVersionSummary;
-import com.velvevan.oss.model.SetBucketVersioningConfigurationRequest;
-import com.velvevan.oss.model.entity.BucketVersioningConfiguration;
 import com.velvevan.oss.model.entity.KeyAndVersion;
 import com.velvevan.oss.model.entity.OSSObject;
 import com.velvevan.oss.model.entity.OSSObjectSummary;
@@ -37,17 +34,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 public class ObjectJobsTest extends StandInTestBase {
-
-    private static String versionedBucket() {
-        String bucket = newBucket();
-        BucketVersioningConfiguration configuration = new BucketVersioningConfiguration();
-        configuration.setStatus("Enabled");
-        client.setBucketVersioningConfiguration(new SetBucketVersioningConfigurationRequest(bucket, configuration));
-        return bucket;
-    }
 
     /** Version ids of a key, newest first. */
     private static List<String> versionIds(String bucket, String key) {
@@ -289,27 +277,12 @@ public class ObjectJobsTest extends StandInTestBase {
     @Test
     public void objectErrorPaths() throws Exception {
         String bucket = newBucket();
-        try {
-            client.getObjectMetadata(bucket, "missing");
-            fail();
-        } catch (OSSException e) {
-            assertEquals("404", e.getErrorCode());
-        }
+        assertEquals("404", code(() -> client.getObjectMetadata(bucket, "missing")));
         client.appendObject(new AppendObjectRequest(bucket, "log", stream("abc")));
         AppendObjectRequest wrong = new AppendObjectRequest(bucket, "log", stream("x"));
         wrong.setPosition(1L);
-        try {
-            client.appendObject(wrong);
-            fail();
-        } catch (OSSException e) {
-            assertEquals("PositionNotEqualToLength", e.getErrorCode());
-        }
+        assertEquals("PositionNotEqualToLength", code(() -> client.appendObject(wrong)));
         assertEquals("abc", content(bucket, "log"));
-        try {
-            client.getObject(bucket, "missing");
-            fail();
-        } catch (OSSException e) {
-            assertEquals("NoSuchKey", e.getErrorCode());
-        }
+        assertEquals("NoSuchKey", code(() -> client.getObject(bucket, "missing")));
     }
 }

@@ -1,6 +1,9 @@
 package com.velvevan.oss;
 
 import com.velvevan.oss.client.impl.OSSClientImpl;
+import com.velvevan.oss.exception.OSSException;
+import com.velvevan.oss.model.SetBucketVersioningConfigurationRequest;
+import com.velvevan.oss.model.entity.BucketVersioningConfiguration;
 import com.velvevan.oss.stub.StorageStandIn;
 
 import java.io.ByteArrayInputStream;
@@ -14,6 +17,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.function.ThrowingRunnable;
+
+import static org.junit.Assert.assertThrows;
 
 /**
  * Starts the storage stand-in on a free loopback port and builds the client the way a user does.
@@ -42,6 +48,20 @@ public abstract class StandInTestBase {
         String bucketName = "bucket-" + BUCKETS.incrementAndGet();
         client.createBucket(bucketName);
         return bucketName;
+    }
+
+    /** Creates a bucket with versioning Enabled. */
+    protected static String versionedBucket() {
+        String bucket = newBucket();
+        BucketVersioningConfiguration configuration = new BucketVersioningConfiguration();
+        configuration.setStatus("Enabled");
+        client.setBucketVersioningConfiguration(new SetBucketVersioningConfigurationRequest(bucket, configuration));
+        return bucket;
+    }
+
+    /** The error code of the OSSException the call throws. */
+    protected static String code(ThrowingRunnable call) {
+        return assertThrows(OSSException.class, call).getErrorCode();
     }
 
     protected static InputStream stream(String text) {

@@ -10,12 +10,10 @@ import com.velvevan.oss.model.ListPartsRequest;
 import com.velvevan.oss.model.ListVersionsRequest;
 import com.velvevan.oss.model.MultipartUploadListing;
 import com.velvevan.oss.model.OSSVersionSummary;
-import com.velvevan.oss.model.SetBucketVersioningConfigurationRequest;
 import com.velvevan.oss.model.Upload;
 import com.velvevan.oss.model.UploadPartRequest;
 import com.velvevan.oss.model.UploadPartResult;
 import com.velvevan.oss.model.VersionListing;
-import com.velvevan.oss.model.entity.BucketVersioningConfiguration;
 import com.velvevan.oss.model.entity.PartETag;
 import com.velvevan.oss.parser.model.MutiltipartUploads.ListPartsResultBean;
 import com.velvevan.oss.parser.model.MutiltipartUploads.Part;
@@ -39,14 +37,6 @@ import static org.junit.Assert.*;
 public class VersionAndMultipartJobsTest extends StandInTestBase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    private static String versionedBucket() {
-        String bucket = newBucket();
-        BucketVersioningConfiguration configuration = new BucketVersioningConfiguration();
-        configuration.setStatus("Enabled");
-        client.setBucketVersioningConfiguration(new SetBucketVersioningConfigurationRequest(bucket, configuration));
-        return bucket;
-    }
 
     private static String initiate(String bucket, String key) {
         return client.initiateMultipartUpload(new InitiateMultipartUploadRequest(bucket, key)).getUploadId();
@@ -173,8 +163,7 @@ public class VersionAndMultipartJobsTest extends StandInTestBase {
 
         client.abortMultipartUpload(new AbortMultipartUploadRequest(bucket, "gone", uploadId));
 
-        OSSException e = assertThrows(OSSException.class, () -> client.listParts(new ListPartsRequest(bucket, "gone", uploadId)));
-        assertEquals("NoSuchUpload", e.getErrorCode());
+        assertEquals("NoSuchUpload", code(() -> client.listParts(new ListPartsRequest(bucket, "gone", uploadId))));
     }
 
     @Test
@@ -252,9 +241,8 @@ public class VersionAndMultipartJobsTest extends StandInTestBase {
         assertThrows(OSSException.class, () -> client.uploadPart(new UploadPartRequest(bucket, "e", uploadId, null)));
 
         UploadPartResult uploaded = part(bucket, "e", uploadId, 1, "only");
-        OSSException e = assertThrows(OSSException.class, () -> client.completeMultipartUpload(new CompleteMultipartUploadRequest(
-                bucket, "e", uploadId, Arrays.asList(new PartETag(1, uploaded.getETag()), new PartETag(2, md5Hex("never"))))));
-        assertEquals("InvalidPart", e.getErrorCode());
+        assertEquals("InvalidPart", code(() -> client.completeMultipartUpload(new CompleteMultipartUploadRequest(
+                bucket, "e", uploadId, Arrays.asList(new PartETag(1, uploaded.getETag()), new PartETag(2, md5Hex("never")))))));
         assertFalse(client.doesObjectExist(bucket, "e"));
     }
 }
