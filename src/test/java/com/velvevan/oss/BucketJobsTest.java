@@ -256,13 +256,13 @@ public class BucketJobsTest extends StandInTestBase {
     @Test
     public void taggingSetGetDelete() {
         String bucket = newBucket();
-        client.setBucketTagging(bucket, Arrays.asList(new Tag("key1", "value1"), new Tag("key2", "value2")));
+        client.setBucketTagging(bucket, Arrays.asList(new Tag("key1", "value1"), new Tag("key2", "值二")));
         List<Tag> tags = client.getBucketTagging(bucket).getTags();
         assertEquals(2, tags.size());
         assertEquals("key1", tags.get(0).getKey());
         assertEquals("value1", tags.get(0).getValue());
         assertEquals("key2", tags.get(1).getKey());
-        assertEquals("value2", tags.get(1).getValue());
+        assertEquals("值二", tags.get(1).getValue());
 
         client.deleteBucketTagging(bucket);
         assertEquals("NoSuchTagSet", code(() -> client.getBucketTagging(bucket)));

@@ -211,7 +211,7 @@ public class OSSClientImpl implements OSSClient {
             // be produced together from it.
             String xml = XMLParser.convertToXML(BucketLifecycleConfiguration.class, bucketLifecycleConfiguration);
             ossRequest.setContent(new ByteArrayInputStream(xml.getBytes()));
-            ossRequest.setContentLength(xml.length());
+            ossRequest.setContentLength(xml.getBytes().length);
             ossRequest.setContentMD5(MD5Util.getMD5(xml));
         } catch (Exception e) {
             throw new OSSException(e.getMessage(), e);
@@ -359,7 +359,7 @@ public class OSSClientImpl implements OSSClient {
         // here.
         String xml = XMLParser.convertToXML(CompleteMultipartUploadRequestBean.class, new CompleteMultipartUploadRequestBean(completeMultipartUploadRequest));
         ossRequest.setContent(new ByteArrayInputStream(xml.getBytes()));
-        ossRequest.setContentLength(xml.length());
+        ossRequest.setContentLength(xml.getBytes().length);
         ossRequest.setParameters(parameters);
         return ossHttpClient.doExcute(ossRequest, new CompleteMultipartUploadResultParser());
     }
@@ -429,7 +429,7 @@ public class OSSClientImpl implements OSSClient {
         try {
             String xml = XMLParser.convertToXML(CORSConfigurationBean.class, corsConfiguration);
             ossRequest.setContent(new ByteArrayInputStream(xml.getBytes()));
-            ossRequest.setContentLength(xml.length());
+            ossRequest.setContentLength(xml.getBytes().length);
             ossRequest.setContentMD5(MD5Util.getMD5(xml));
         } catch (Exception e) {
             throw new OSSException(e.getMessage(), e);
@@ -474,7 +474,7 @@ public class OSSClientImpl implements OSSClient {
             CreateBucketBean createBucketBean = new CreateBucketBean(createBucketRequest.getLocationConstraint());
             String xml = XMLParser.convertToXML(CreateBucketBean.class, createBucketBean);
             ossRequest.setContent(new ByteArrayInputStream(xml.getBytes()));
-            ossRequest.setContentLength(xml.length());
+            ossRequest.setContentLength(xml.getBytes().length);
         } else {
             ossRequest.setContentLength(0L);
         }
@@ -752,7 +752,7 @@ public class OSSClientImpl implements OSSClient {
         DeleteObjectsRequestBean deleteObjectsRequestBean = new DeleteObjectsRequestBean(quiet, objects);
         String xml = XMLParser.convertToXML(DeleteObjectsRequestBean.class, deleteObjectsRequestBean);
         ossRequest.setContent(new ByteArrayInputStream(xml.getBytes()));
-        ossRequest.setContentLength(xml.length());
+        ossRequest.setContentLength(xml.getBytes().length);
         ossHttpClient.doExcute(ossRequest);
     }
 
@@ -886,7 +886,7 @@ public class OSSClientImpl implements OSSClient {
         SetTaggingRequest setTaggingRequest = new SetTaggingRequest(tags);
         String xml = XMLParser.convertToXML(SetTaggingRequest.class, setTaggingRequest);
         ossRequest.setContent(new ByteArrayInputStream(xml.getBytes()));
-        ossRequest.setContentLength(xml.length());
+        ossRequest.setContentLength(xml.getBytes().length);
         ossHttpClient.doExcute(ossRequest);
     }
 
@@ -985,7 +985,7 @@ public class OSSClientImpl implements OSSClient {
         }});
         String xml = XMLParser.convertToXML(BucketVersioningConfiguration.class, setBucketVersioningConfigurationRequest.getBucketVersioningConfiguration());
         ossRequest.setContent(new ByteArrayInputStream(xml.getBytes()));
-        ossRequest.setContentLength(xml.length());
+        ossRequest.setContentLength(xml.getBytes().length);
         ossHttpClient.doExcute(ossRequest);
     }
 
@@ -1231,7 +1231,7 @@ public class OSSClientImpl implements OSSClient {
         bucketDomainBean.setDomains(bucketDomainList);
         String xml = XMLParser.convertToXML(BucketDomainBean.class, bucketDomainBean);
         ossRequest.setContent(new ByteArrayInputStream(xml.getBytes()));
-        ossRequest.setContentLength(xml.length());
+        ossRequest.setContentLength(xml.getBytes().length);
         ossHttpClient.doExcute(ossRequest);
     }
 
