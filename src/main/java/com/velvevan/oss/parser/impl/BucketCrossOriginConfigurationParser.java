@@ -1,11 +1,8 @@
 package com.velvevan.oss.parser.impl;
 
-import com.velvevan.oss.exception.OSSException;
 import com.velvevan.oss.model.BucketCrossOriginConfiguration;
 import com.velvevan.oss.parser.ResponseParser;
 import com.velvevan.oss.parser.model.cors.CORSConfigurationBean;
-
-import java.io.IOException;
 
 import okhttp3.Response;
 
@@ -17,13 +14,6 @@ public class BucketCrossOriginConfigurationParser implements ResponseParser<Buck
 
     @Override
     public BucketCrossOriginConfiguration parse(Response response) {
-        if (response.isSuccessful()) {
-            try {
-                return new BucketCrossOriginConfiguration(XMLParser.convertToJavaBean(response.body().string(), CORSConfigurationBean.class));
-            } catch (IOException e) {
-                throw new OSSException(e.getMessage(), e);
-            }
-        }
-        throw errorParser.parseError(response);
+        return new BucketCrossOriginConfiguration(XMLParser.convertToJavaBean(errorParser.successBody(response), CORSConfigurationBean.class));
     }
 }

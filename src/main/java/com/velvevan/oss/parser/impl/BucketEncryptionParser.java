@@ -1,11 +1,9 @@
 package com.velvevan.oss.parser.impl;
 
-import com.velvevan.oss.exception.OSSException;
 import com.velvevan.oss.model.GetBucketEncryptionResult;
 import com.velvevan.oss.parser.ResponseParser;
 import com.velvevan.oss.parser.model.encryption.ServerSideEncryptionConfiguration;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -19,15 +17,8 @@ public class BucketEncryptionParser implements ResponseParser<List<GetBucketEncr
 
     @Override
     public List<GetBucketEncryptionResult> parse(Response response) {
-        if (response.isSuccessful()) {
-            try {
-                return XMLParser.convertToJavaBean(response.body().string(), ServerSideEncryptionConfiguration.class).getRules().stream()
-                        .map(rule -> new GetBucketEncryptionResult(rule.getSSEAlgorithm(), rule.getKMSMasterKeyID()))
-                        .collect(Collectors.toList());
-            } catch (IOException e) {
-                throw new OSSException(e.getMessage(), e);
-            }
-        }
-        throw errorParser.parseError(response);
+        return XMLParser.convertToJavaBean(errorParser.successBody(response), ServerSideEncryptionConfiguration.class).getRules().stream()
+                .map(rule -> new GetBucketEncryptionResult(rule.getSSEAlgorithm(), rule.getKMSMasterKeyID()))
+                .collect(Collectors.toList());
     }
 }

@@ -1,11 +1,8 @@
 package com.velvevan.oss.parser.impl;
 
-import com.velvevan.oss.exception.OSSException;
 import com.velvevan.oss.model.entity.allBucketInfo.BucketInfoListWithPage;
 import com.velvevan.oss.parser.ResponseParser;
 import com.velvevan.oss.parser.model.BucketListBean;
-
-import java.io.IOException;
 
 import okhttp3.Response;
 
@@ -17,13 +14,6 @@ public class BucketInfoListParser implements ResponseParser<BucketInfoListWithPa
 
     @Override
     public BucketInfoListWithPage parse(Response response) {
-        if (response.isSuccessful()) {
-            try {
-                return new BucketInfoListWithPage(XMLParser.convertToJavaBean(response.body().string(), BucketListBean.class));
-            } catch (IOException e) {
-                throw new OSSException(e.getMessage(), e);
-            }
-        }
-        throw errorParser.parseError(response);
+        return new BucketInfoListWithPage(XMLParser.convertToJavaBean(errorParser.successBody(response), BucketListBean.class));
     }
 }

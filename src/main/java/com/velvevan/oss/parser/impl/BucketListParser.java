@@ -1,12 +1,10 @@
 package com.velvevan.oss.parser.impl;
 
-import com.velvevan.oss.exception.OSSException;
 import com.velvevan.oss.model.entity.SimpleBucketInfo;
 import com.velvevan.oss.parser.ResponseParser;
 import com.velvevan.oss.parser.model.Bucket;
 import com.velvevan.oss.parser.model.BucketListBean;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,18 +18,11 @@ public class BucketListParser implements ResponseParser<List<SimpleBucketInfo>> 
 
     @Override
     public List<SimpleBucketInfo> parse(Response response) {
-        if (response.isSuccessful()) {
-            try {
-                List<SimpleBucketInfo> buckets = new ArrayList<>();
-                List<Bucket> beanBuckets = XMLParser.convertToJavaBean(response.body().string(), BucketListBean.class).getBucket();
-                if (beanBuckets != null) {
-                    beanBuckets.forEach(bucket -> buckets.add(new SimpleBucketInfo(bucket)));
-                }
-                return buckets;
-            } catch (IOException e) {
-                throw new OSSException(e.getMessage(), e);
-            }
+        List<SimpleBucketInfo> buckets = new ArrayList<>();
+        List<Bucket> beanBuckets = XMLParser.convertToJavaBean(errorParser.successBody(response), BucketListBean.class).getBucket();
+        if (beanBuckets != null) {
+            beanBuckets.forEach(bucket -> buckets.add(new SimpleBucketInfo(bucket)));
         }
-        throw errorParser.parseError(response);
+        return buckets;
     }
 }

@@ -20,14 +20,12 @@ public class BucketLocationParser implements ResponseParser<String> {
 
     @Override
     public String parse(Response response) {
-        if (response.isSuccessful()) {
-            try {
-                return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                        .parse(new InputSource(new StringReader(response.body().string()))).getDocumentElement().getTextContent();
-            } catch (IOException | ParserConfigurationException | SAXException e) {
-                throw new OSSException(e.getMessage(), e);
-            }
+        String body = errorParser.successBody(response);
+        try {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new InputSource(new StringReader(body))).getDocumentElement().getTextContent();
+        } catch (IOException | ParserConfigurationException | SAXException e) {
+            throw new OSSException(e.getMessage(), e);
         }
-        throw errorParser.parseError(response);
     }
 }

@@ -1,10 +1,7 @@
 package com.velvevan.oss.parser.impl;
 
-import com.velvevan.oss.exception.OSSException;
 import com.velvevan.oss.model.entity.BucketPolicy;
 import com.velvevan.oss.parser.ResponseParser;
-
-import java.io.IOException;
 
 import okhttp3.Response;
 
@@ -16,13 +13,6 @@ public class BucketPolicyParser implements ResponseParser<BucketPolicy> {
 
     @Override
     public BucketPolicy parse(Response response) {
-        if (response.isSuccessful()) {
-            try {
-                return new BucketPolicy(response.body().string());
-            } catch (IOException e) {
-                throw new OSSException(e.getMessage(), e);
-            }
-        }
-        throw errorParser.parseError(response);
+        return new BucketPolicy(errorParser.successBody(response));
     }
 }

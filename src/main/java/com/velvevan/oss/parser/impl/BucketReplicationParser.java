@@ -1,12 +1,9 @@
 package com.velvevan.oss.parser.impl;
 
-import com.velvevan.oss.exception.OSSException;
 import com.velvevan.oss.model.BucketReplication;
 import com.velvevan.oss.model.BucketReplication.Status;
 import com.velvevan.oss.parser.ResponseParser;
 import com.velvevan.oss.parser.model.bucketReplication.BucketReplicationBean;
-
-import java.io.IOException;
 
 import okhttp3.Response;
 
@@ -18,19 +15,12 @@ public class BucketReplicationParser implements ResponseParser<BucketReplication
 
     @Override
     public BucketReplication parse(Response response) {
-        if (response.isSuccessful()) {
-            try {
-                BucketReplicationBean bean = XMLParser.convertToJavaBean(response.body().string(), BucketReplicationBean.class);
-                BucketReplication replication = new BucketReplication(bean.getDestination().getBucket(),
-                        bean.getDestination().getRegion(), Status.valueOf(bean.getStatus()));
-                replication.setPrefix(bean.getPrefix());
-                replication.setReplicaHistory(Status.valueOf(bean.getReplicaHistory()));
-                replication.setAllowDeletion(Status.valueOf(bean.getAllowDeletion()));
-                return replication;
-            } catch (IOException e) {
-                throw new OSSException(e.getMessage(), e);
-            }
-        }
-        throw errorParser.parseError(response);
+        BucketReplicationBean bean = XMLParser.convertToJavaBean(errorParser.successBody(response), BucketReplicationBean.class);
+        BucketReplication replication = new BucketReplication(bean.getDestination().getBucket(),
+                bean.getDestination().getRegion(), Status.valueOf(bean.getStatus()));
+        replication.setPrefix(bean.getPrefix());
+        replication.setReplicaHistory(Status.valueOf(bean.getReplicaHistory()));
+        replication.setAllowDeletion(Status.valueOf(bean.getAllowDeletion()));
+        return replication;
     }
 }

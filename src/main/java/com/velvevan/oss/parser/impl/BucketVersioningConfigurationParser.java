@@ -1,10 +1,7 @@
 package com.velvevan.oss.parser.impl;
 
-import com.velvevan.oss.exception.OSSException;
 import com.velvevan.oss.model.entity.BucketVersioningConfiguration;
 import com.velvevan.oss.parser.ResponseParser;
-
-import java.io.IOException;
 
 import okhttp3.Response;
 
@@ -16,13 +13,6 @@ public class BucketVersioningConfigurationParser implements ResponseParser<Bucke
 
     @Override
     public BucketVersioningConfiguration parse(Response response) {
-        if (response.isSuccessful()) {
-            try {
-                return XMLParser.convertToJavaBean(response.body().string(), BucketVersioningConfiguration.class);
-            } catch (IOException e) {
-                throw new OSSException(e.getMessage(), e);
-            }
-        }
-        throw errorParser.parseError(response);
+        return XMLParser.convertToJavaBean(errorParser.successBody(response), BucketVersioningConfiguration.class);
     }
 }

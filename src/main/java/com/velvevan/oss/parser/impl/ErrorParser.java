@@ -2,6 +2,7 @@ package com.velvevan.oss.parser.impl;
 
 import com.velvevan.oss.exception.OSSException;
 
+import java.io.IOException;
 import java.io.StringReader;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -32,6 +33,22 @@ public class ErrorParser {
             return new OSSException(childText(error, "Message"), childText(error, "Code"));
         } catch (Exception e) {
             return new OSSException(e.getMessage(), status);
+        }
+    }
+
+    /**
+     * 读取2xx响应的响应体；其他响应抛出parseError解析出的异常
+     * @param response 响应
+     * @return 响应体
+     */
+    public String successBody(Response response) {
+        if (!response.isSuccessful()) {
+            throw parseError(response);
+        }
+        try {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new OSSException(e.getMessage(), e);
         }
     }
 

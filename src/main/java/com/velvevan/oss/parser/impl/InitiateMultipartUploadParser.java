@@ -1,11 +1,8 @@
 package com.velvevan.oss.parser.impl;
 
-import com.velvevan.oss.exception.OSSException;
 import com.velvevan.oss.model.InitiateMultipartUploadResult;
 import com.velvevan.oss.parser.ResponseParser;
 import com.velvevan.oss.parser.model.MutiltipartUploads.InitiateMultipartUploadBean;
-
-import java.io.IOException;
 
 import okhttp3.Response;
 
@@ -17,13 +14,6 @@ public class InitiateMultipartUploadParser implements ResponseParser<InitiateMul
 
     @Override
     public InitiateMultipartUploadResult parse(Response response) {
-        if (response.isSuccessful()) {
-            try {
-                return new InitiateMultipartUploadResult(XMLParser.convertToJavaBean(response.body().string(), InitiateMultipartUploadBean.class));
-            } catch (IOException e) {
-                throw new OSSException(e.getMessage(), e);
-            }
-        }
-        throw errorParser.parseError(response);
+        return new InitiateMultipartUploadResult(XMLParser.convertToJavaBean(errorParser.successBody(response), InitiateMultipartUploadBean.class));
     }
 }

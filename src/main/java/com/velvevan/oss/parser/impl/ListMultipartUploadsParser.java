@@ -1,11 +1,8 @@
 package com.velvevan.oss.parser.impl;
 
-import com.velvevan.oss.exception.OSSException;
 import com.velvevan.oss.model.MultipartUploadListing;
 import com.velvevan.oss.parser.ResponseParser;
 import com.velvevan.oss.parser.model.MutiltipartUploads.ListMultipartUploadsResultBean;
-
-import java.io.IOException;
 
 import okhttp3.Response;
 
@@ -17,13 +14,6 @@ public class ListMultipartUploadsParser implements ResponseParser<MultipartUploa
 
     @Override
     public MultipartUploadListing parse(Response response) {
-        if (response.isSuccessful()) {
-            try {
-                return new MultipartUploadListing(XMLParser.convertToJavaBean(response.body().string(), ListMultipartUploadsResultBean.class));
-            } catch (IOException e) {
-                throw new OSSException(e.getMessage(), e);
-            }
-        }
-        throw errorParser.parseError(response);
+        return new MultipartUploadListing(XMLParser.convertToJavaBean(errorParser.successBody(response), ListMultipartUploadsResultBean.class));
     }
 }
