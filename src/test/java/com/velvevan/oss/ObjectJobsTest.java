@@ -92,15 +92,6 @@ public class ObjectJobsTest extends StandInTestBase {
         assertEquals(CannedAccessControlList.PublicRead, client.getObjectAcl(bucket, "public.txt"));
     }
 
-    private static byte[] readBytes(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int b; (b = in.read()) >= 0; ) {
-            out.write(b);
-        }
-        in.close();
-        return out.toByteArray();
-    }
-
     @Test
     public void getObjectWholeAndByRange() throws Exception {
         String bucket = newBucket();
