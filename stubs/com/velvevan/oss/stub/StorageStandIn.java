@@ -396,7 +396,7 @@ public class StorageStandIn {
         for (Upload u : b.uploads.values()) all.add(new Object[]{u.key, u.id, u, true});
         all.sort(Comparator.comparing(e -> (String) e[0]));
         Page pg = page(all, q, "key-marker", "upload-id-marker", "max-uploads");
-        X x = new X().o("ListMultipartUploadsResult").e("Bucket", b.name).e("ListMultipartUploadsResult.Prefix", pg.prefix)
+        X x = new X().o("ListMultipartUploadsResult").e("Bucket", b.name).e("Prefix", pg.prefix)
                 .e("KeyMarker", nz(pg.keyMarker)).e("UploadIdMarker", nz(pg.idMarker));
         if (pg.truncated) x.e("NextKeyMarker", pg.nextKey).e("NextUploadIdMarker", nz(pg.nextId));
         x.e("MaxUploads", pg.max).e("Delimiter", pg.delimiter).e("IsTruncated", pg.truncated);
@@ -405,7 +405,7 @@ public class StorageStandIn {
             owner(owner(x.o("Upload").e("Key", u.key).e("UploadId", u.id), "Initiator"), "Owner")
                     .e("StorageClass", "Standard").e("Initiated", iso(u.time)).c("Upload");
         }
-        return xml(prefixes(x, pg, "CommonPrefixes.Prefix").c("ListMultipartUploadsResult"));
+        return xml(prefixes(x, pg, "Prefix").c("ListMultipartUploadsResult"));
     }
 
     /**

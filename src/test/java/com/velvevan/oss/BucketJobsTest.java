@@ -20,6 +20,7 @@ import com.velvevan.oss.model.entity.policy.Policy;
 import com.velvevan.oss.model.entity.policy.Principal;
 import com.velvevan.oss.model.entity.policy.Resource;
 import com.velvevan.oss.model.entity.policy.Statement;
+import com.velvevan.oss.parser.model.Bucket;
 import com.velvevan.oss.parser.model.LifeCycle.AbortIncompleteMultipartUpload;
 import com.velvevan.oss.parser.model.LifeCycle.BucketLifecycleConfiguration;
 import com.velvevan.oss.parser.model.LifeCycle.Expiration;
@@ -95,6 +96,7 @@ public class BucketJobsTest extends StandInTestBase {
         BucketInfo info = page.getBucketInfo().get(1);
         assertEquals("info-b", info.getBucketName());
         assertEquals(CannedAccessControlList.PublicRead, info.getAcl());
+        assertEquals(CannedAccessControlList.Private, new Bucket().getCannedAccessControlList());
         assertEquals("local", info.getLocation());
         String host = standIn.getEndpoint().substring("http://".length());
         assertEquals(host, info.getExtranetEndpoint());
@@ -125,7 +127,7 @@ public class BucketJobsTest extends StandInTestBase {
     public void lifecycleSetGetDelete() {
         String bucket = newBucket();
         Rule rule = new Rule();
-        rule.setID("expire-logs");
+        rule.setID("日志-expire");
         rule.setStatus(BucketLifecycleConfiguration.ENABLED);
         Filter filter = new Filter();
         filter.setPrefix("logs/");
@@ -141,7 +143,7 @@ public class BucketJobsTest extends StandInTestBase {
         client.setBucketLifeCycleConfiguration(bucket, configuration);
 
         Rule read = client.getBucketLifeCycleConfiguration(bucket).getRule().get(0);
-        assertEquals("expire-logs", read.getID());
+        assertEquals("日志-expire", read.getID());
         assertEquals("Enabled", read.getStatus());
         assertEquals("logs/", read.getFilter().getPrefix());
         assertEquals(Integer.valueOf(30), read.getExpiration().getDays());

@@ -17,6 +17,7 @@ import com.velvevan.oss.parser.model.ObjectTagging.Tag;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -72,6 +73,7 @@ public class ObjectJobsTest extends StandInTestBase {
         Files.write(file.toPath(), "from file".getBytes(StandardCharsets.UTF_8));
         client.putObject(bucket, "file.txt", file);
         client.putObject(bucket, "stream.txt", stream("from stream"));
+        client.putObject(bucket, "joined.txt", new SequenceInputStream(stream("first "), stream("second")));
         ByteArrayOutputStream zipped = new ByteArrayOutputStream();
         try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
             gzip.write("zipped text".getBytes(StandardCharsets.UTF_8));
@@ -82,6 +84,7 @@ public class ObjectJobsTest extends StandInTestBase {
 
         assertEquals("from file", content(bucket, "file.txt"));
         assertEquals("from stream", content(bucket, "stream.txt"));
+        assertEquals("first second", content(bucket, "joined.txt"));
         OSSObject zippedObject = client.getObject(bucket, "zipped.txt");
         assertEquals("text/plain", zippedObject.getObjectMetadata().getContentType());
         assertEquals("gzip", zippedObject.getObjectMetadata().getContentEncoding());
@@ -133,10 +136,10 @@ public class ObjectJobsTest extends StandInTestBase {
     @Test
     public void deleteObjectsQuietAndNot() {
         String bucket = newBucket();
-        for (String key : Arrays.asList("a", "b", "c", "d", "keep")) {
+        for (String key : Arrays.asList("a", "文档", "c", "d", "keep")) {
             client.putObject(bucket, key, stream(key));
         }
-        client.deleteObjects(bucket, Arrays.asList(new KeyAndVersion("a"), new KeyAndVersion("b")));
+        client.deleteObjects(bucket, Arrays.asList(new KeyAndVersion("a"), new KeyAndVersion("文档")));
         client.deleteObjects(bucket, Arrays.asList(new KeyAndVersion("c"), new KeyAndVersion("d", "null")), false);
         assertEquals(Collections.singletonList("keep"), keys(client.listObjects(bucket)));
     }

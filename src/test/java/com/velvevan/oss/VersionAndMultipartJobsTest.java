@@ -87,7 +87,7 @@ public class VersionAndMultipartJobsTest extends StandInTestBase {
         VersionListing page = client.listVersions(new ListVersionsRequest(bucket, "dir/", null, null, null, 1));
         assertTrue(page.isTruncated());
         assertEquals(Collections.singletonList("dir/a"), keys(page.getVersionSummaries()));
-        VersionListing rest = client.listVersions(bucket, "dir/", "dir/a", page.getNextVersionIdMarker(), null, 1);
+        VersionListing rest = client.listVersions(bucket, "dir/", page.getNextKeyMarker(), page.getNextVersionIdMarker(), null, 1);
         assertFalse(rest.isTruncated());
         assertEquals(Collections.singletonList("dir/b"), keys(rest.getVersionSummaries()));
     }
@@ -189,6 +189,7 @@ public class VersionAndMultipartJobsTest extends StandInTestBase {
         assertEquals(1, photos.getUploads().size());
         assertEquals("photos/b.jpg", photos.getUploads().get(0).getKey());
         assertEquals(photo, photos.getUploads().get(0).getUploadId());
+        assertEquals("photos/", photos.getPrefix());
         assertEquals(Collections.singletonList("photos/2024/"), photos.getCommonPrefixes());
     }
 
@@ -229,6 +230,15 @@ public class VersionAndMultipartJobsTest extends StandInTestBase {
         client.cleanParts(bucket);
 
         assertTrue(client.getMultipartUploadList(new ListMultipartUploadsRequest(bucket)).getUploads().isEmpty());
+
+        String outside = initiate(bucket, "outside.bin");
+        for (int i = 0; i < 1001; i++) {
+            initiate(bucket, "many/" + i);
+        }
+        client.cleanParts(bucket, "many/", null, null);
+        List<Upload> left = client.getMultipartUploadList(new ListMultipartUploadsRequest(bucket)).getUploads();
+        assertEquals(1, left.size());
+        assertEquals(outside, left.get(0).getUploadId());
     }
 
     @Test

@@ -12,6 +12,7 @@ public class VersionListing {
     private String prefix;
     private String keyMarker;
     private String versionIdMarker;
+    private String nextKeyMarker;
     private String nextVersionIdMarker;
     private Integer maxKeys;
     private String delimiter;
@@ -52,6 +53,14 @@ public class VersionListing {
 
     public void setVersionIdMarker(String versionIdMarker) {
         this.versionIdMarker = versionIdMarker;
+    }
+
+    public String getNextKeyMarker() {
+        return nextKeyMarker;
+    }
+
+    public void setNextKeyMarker(String nextKeyMarker) {
+        this.nextKeyMarker = nextKeyMarker;
     }
 
     public String getNextVersionIdMarker() {

@@ -59,6 +59,10 @@ public class VersionListingBean {
         return VersionIdMarker;
     }
 
+    public String getNextKeyMarker() {
+        return NextKeyMarker;
+    }
+
     public String getNextVersionIdMarker() {
         return NextVersionIdMarker;
     }

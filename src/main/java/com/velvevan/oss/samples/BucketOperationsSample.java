@@ -388,7 +388,7 @@ public class BucketOperationsSample {
      */
     private static void doAbortMultipartUploadOperation() {
         System.out.println("Aborting Multipart from bucket: " + bucketName);
-        AbortMultipartUploadRequest abortIncompleteMultipartUpload = new AbortMultipartUploadRequest(bucketName, key, "");
+        AbortMultipartUploadRequest abortIncompleteMultipartUpload = new AbortMultipartUploadRequest(bucketName, key, "*** the object uploadId ***");
         ossClient.abortMultipartUpload(abortIncompleteMultipartUpload);
     }
 
@@ -500,15 +500,15 @@ public class BucketOperationsSample {
         System.out.println("Setting policy foe bucket: " + bucketName);
         List<Condition> conditions = new ArrayList<Condition>();
         // The statement matches only requests whose Referer is not like the given pattern, so the
-        // condition decides where the Allow applies.
+        // condition decides where the Deny applies.
         conditions.add(new Condition().withConditionKey("aws:Referer").withType("StringNotLike").withValues("http://asdas.asdass"));
 
-        Statement statement = new Statement(Statement.Effect.Allow);
+        Statement statement = new Statement(Statement.Effect.Deny);
         statement.setConditions(conditions);
         // Embeds userId in the statement ID; for example, user 42 gives "Anti stealing link of
         // user:42".
         statement.setId("Anti stealing link of user:" + userId);
-        // Grants object reads only; no other action is listed.
+        // Denies object reads only; no other action is listed.
         statement.withActions(OSSActions.GetObject);
         // Principal.All makes the statement apply to any requester.
         statement.withPrincipals(Principal.All);

@@ -45,8 +45,8 @@ public class GeneratePresignedUrlSample {
 
         // The request carries the same bucket, key and Long expiration as the call above it.
         GeneratePresignedUrlRequest request = new GeneratePresignedUrlRequest(bucketName, key, expiration2);
-        ossClient.generatePresignedUrl(request);
-        System.out.println("Generating  PresignedUrl result: " + presignedUrlWithTimestamp);
+        String presignedUrlWithRequest = ossClient.generatePresignedUrl(request);
+        System.out.println("Generating  PresignedUrl result: " + presignedUrlWithRequest);
     }
 
 }

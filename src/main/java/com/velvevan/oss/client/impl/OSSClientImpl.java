@@ -289,7 +289,7 @@ public class OSSClientImpl implements OSSClient {
         if (multipartUploadListing.isTruncated()) {
             // The marker arguments are (uploadIdMarker, keyMarker), in that order, which is the
             // reverse of the listing's getter names. Keep this call in step with the signature.
-            cleanParts(bucketName, null, multipartUploadListing.getNextUploadIdMarker(), multipartUploadListing.getNextKeyMarker());
+            cleanParts(bucketName, prefix, multipartUploadListing.getNextUploadIdMarker(), multipartUploadListing.getNextKeyMarker());
         }
     }
 
@@ -655,19 +655,9 @@ public class OSSClientImpl implements OSSClient {
     @Override
     public void putObject(String bucketName, String key, InputStream inputStream, ObjectMetadata objectMetadata, CannedAccessControlList acl) {
         OSSRequest ossRequest = new OSSRequest(bucketName, key, new Credentials(accessKey, secretKey), HttpMethod.PUT, endpoint);
+        // No length is declared: available() tells only what can be read without blocking, not
+        // what the stream holds, so the whole stream is sent.
         ossRequest.setContent(inputStream);
-
-        try {
-            // available() returns an int, so this test only skips the length when it reports
-            // exactly Integer.MAX_VALUE. Otherwise the declared length is whatever the stream
-            // reports as available at this moment.
-            int available = ossRequest.getContent().available();
-            if (available <= Integer.MAX_VALUE - 1) {
-                ossRequest.setContentLength(available);
-            }
-        } catch (IOException e) {
-            throw new OSSException(e.getMessage(), e);
-        }
         // Unlike initiateMultipartUpload, the ACL header is optional here and omitted when acl is
         // null.
         Map<String, String> headers = transObjectMetadataToHeaders(objectMetadata);

@@ -48,7 +48,7 @@ public class VersionsParser implements ResponseParser<VersionListing> {
                 versionListing.setNextVersionIdMarker(versionListingBean.getNextVersionIdMarker());
                 versionListing.setPrefix(versionListingBean.getPrefix());
                 versionListing.setTruncated(versionListingBean.isTruncated());
-                versionListing.setDelimiter(versionListingBean.getDelimiter());
+                versionListing.setNextKeyMarker(versionListingBean.getNextKeyMarker());
                 versionListing.setVersionIdMarker(versionListingBean.getVersionIdMarker());
                 // Delete markers are flagged before the merge, because once they are merged with
                 // plain versions nothing else tells them apart.

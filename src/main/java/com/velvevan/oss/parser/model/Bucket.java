@@ -108,8 +108,10 @@ public class Bucket {
     public CannedAccessControlList getCannedAccessControlList() {
         CannedAccessControlList acl = CannedAccessControlList.Private;
 
-        // Requires accessControlList, which is only set when the entry carries an
-        // AccessControlList element.
+        // An entry without an AccessControlList element keeps Private.
+        if (getAccessControlList() == null) {
+            return acl;
+        }
         for (Grant grant : getAccessControlList().getGrant()) {
             if (ALL_USERS_GRANTEE_URI.equals(grant.getGrantee().getURI())) {
                 if (INHERIT_PERMISSION.equals(grant.getPermission())) {

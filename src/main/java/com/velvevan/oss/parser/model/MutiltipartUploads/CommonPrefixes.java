@@ -8,11 +8,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 @XmlRootElement(name = "CommonPrefixes")
 @XmlAccessorType(XmlAccessType.FIELD)
 public class CommonPrefixes {
-    /**
-     * The dot is part of the element name, not a path. Only a child named exactly
-     * CommonPrefixes.Prefix fills this field.
-     */
-    @XmlElement(name = "CommonPrefixes.Prefix")
+    @XmlElement(name = "Prefix")
     private String Prefix;
 
     public String getPrefix() {

@@ -12,11 +12,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class ListMultipartUploadsResultBean {
     @XmlElement(name = "Bucket")
     private String Bucket;
-    /**
-     * The dot is part of the element name. Only a child named exactly
-     * ListMultipartUploadsResult.Prefix fills this field.
-     */
-    @XmlElement(name = "ListMultipartUploadsResult.Prefix")
+    @XmlElement(name = "Prefix")
     private String Prefix;
     @XmlElement(name = "NextKeyMarker")
     private String NextKeyMarker;
