@@ -367,7 +367,7 @@ public class StorageStandIn {
                     .e("Size", o.data.length).e("StorageClass", "Standard");
             owner(x, "Owner").c("Contents");
         }
-        return xml(prefixes(x, pg, "Prefix").c("ListBucketResult"));
+        return xml(prefixes(x, pg).c("ListBucketResult"));
     }
 
     private Resp listVersions(Bkt b, Map<String, String> q) {
@@ -388,7 +388,7 @@ public class StorageStandIn {
             if (!o.marker) x.e("ETag", o.etag).e("Size", o.data.length).e("StorageClass", "Standard");
             owner(x, "Owner").c(tag);
         }
-        return xml(prefixes(x, pg, "Prefix").c("ListVersionsResult"));
+        return xml(prefixes(x, pg).c("ListVersionsResult"));
     }
 
     private Resp listUploads(Bkt b, Map<String, String> q) {
@@ -405,7 +405,7 @@ public class StorageStandIn {
             owner(owner(x.o("Upload").e("Key", u.key).e("UploadId", u.id), "Initiator"), "Owner")
                     .e("StorageClass", "Standard").e("Initiated", iso(u.time)).c("Upload");
         }
-        return xml(prefixes(x, pg, "Prefix").c("ListMultipartUploadsResult"));
+        return xml(prefixes(x, pg).c("ListMultipartUploadsResult"));
     }
 
     /**
@@ -705,8 +705,8 @@ public class StorageStandIn {
         return grants(x, acl).c("AccessControlList").c("AccessControlPolicy");
     }
 
-    private static X prefixes(X x, Page pg, String tag) {
-        for (String p : pg.prefixes) x.o("CommonPrefixes").e(tag, p).c("CommonPrefixes");
+    private static X prefixes(X x, Page pg) {
+        for (String p : pg.prefixes) x.o("CommonPrefixes").e("Prefix", p).c("CommonPrefixes");
         return x;
     }
 
