@@ -284,7 +284,7 @@ public class OSSClientImpl implements OSSClient {
             multipartUploadListing.getUploads().forEach(upload -> abortMultipartUpload(new AbortMultipartUploadRequest(bucketName, upload.getKey(), upload.getUploadId())));
         }
         if (multipartUploadListing.getCommonPrefixes() != null) {
-            multipartUploadListing.getCommonPrefixes().forEach(commonPrefiex -> cleanParts(bucketName, commonPrefiex, null, null));
+            multipartUploadListing.getCommonPrefixes().forEach(commonPrefix -> cleanParts(bucketName, commonPrefix, null, null));
         }
         if (multipartUploadListing.isTruncated()) {
             // The marker arguments are (uploadIdMarker, keyMarker), in that order, which is the
@@ -344,8 +344,7 @@ public class OSSClientImpl implements OSSClient {
         parameters.put("uploads", null);
         ossRequest.setParameters(parameters);
         headers.put("x-oss-acl", initiateMultipartUploadRequest.getAcl().toString());
-        Map<String, String> header = transObjectMetadataToHeaders(initiateMultipartUploadRequest.getObjectMetadata());
-        headers.putAll(header);
+        headers.putAll(transObjectMetadataToHeaders(initiateMultipartUploadRequest.getObjectMetadata()));
         ossRequest.setHeaders(headers);
         return ossHttpClient.doExcute(ossRequest, new InitiateMultipartUploadParser());
     }
@@ -828,9 +827,8 @@ public class OSSClientImpl implements OSSClient {
      */
     @Override
     public Boolean doesBucketExist(String bucketName) {
-        OSSClient ossClient = new OSSClientImpl(endpoint, accessKey, secretKey);
         try {
-            ossClient.getBucketLocation(bucketName);
+            getBucketLocation(bucketName);
         } catch (OSSException e) {
             if ("AccessDenied".equals(e.getErrorCode())) {
                 return true;
@@ -925,10 +923,10 @@ public class OSSClientImpl implements OSSClient {
 
     @Override
     public AppendObjectRequest appendObject(AppendObjectRequest appendObjectRequest) throws FileNotFoundException {
-        requestIsNull(appendObjectRequest, "appendObjectRequest");
+        requireNonNull(appendObjectRequest, "appendObjectRequest");
         // The position must be resolved before the request is built, because it is sent as the
         // "position" query parameter.
-        positionIsNull(appendObjectRequest);
+        fillMissingPosition(appendObjectRequest);
         OSSRequest ossRequest = new OSSRequest(appendObjectRequest.getBucketName(), appendObjectRequest.getKey(), new Credentials(accessKey, secretKey), HttpMethod.PUT, endpoint);
         Map<String, String> parameters = new HashMap<>();
         parameters.put("append", null);
@@ -939,8 +937,7 @@ public class OSSClientImpl implements OSSClient {
         if (appendObjectRequest.getFile() != null) {
             // A missing file propagates as FileNotFoundException, as declared, rather than being
             // wrapped. When no file is given, the request's input stream is used instead.
-            InputStream inputStream = new FileInputStream(appendObjectRequest.getFile());
-            ossRequest.setContent(inputStream);
+            ossRequest.setContent(new FileInputStream(appendObjectRequest.getFile()));
         } else {
             ossRequest.setContent(appendObjectRequest.getInputStream());
         }
@@ -952,7 +949,7 @@ public class OSSClientImpl implements OSSClient {
      * the end. When HEAD fails with error code "404" the object does not exist yet, so appending
      * starts at 0. Every other failure is rethrown.
      */
-    private void positionIsNull(AppendObjectRequest appendObjectRequest) {
+    private void fillMissingPosition(AppendObjectRequest appendObjectRequest) {
         if (appendObjectRequest.getPosition() == null) {
             try {
                 ObjectMetadata objectMetadata = getObjectMetadata(appendObjectRequest.getBucketName(), appendObjectRequest.getKey());
@@ -995,8 +992,7 @@ public class OSSClientImpl implements OSSClient {
 
     @Override
     public VersionListing listVersions(String bucketName, String prefix, String keyMarker, String versionIdMarker, String delimiter, Integer maxKeys) {
-        ListVersionsRequest listVersionsRequest = new ListVersionsRequest(bucketName, prefix, keyMarker, versionIdMarker, delimiter, maxKeys);
-        return listVersions(listVersionsRequest);
+        return listVersions(new ListVersionsRequest(bucketName, prefix, keyMarker, versionIdMarker, delimiter, maxKeys));
     }
 
     @Override
@@ -1185,7 +1181,7 @@ public class OSSClientImpl implements OSSClient {
     /**
      * Fails fast with the parameter name in the message.
      */
-    private void requestIsNull(AppendObjectRequest request, String name) {
+    private void requireNonNull(AppendObjectRequest request, String name) {
         if (request == null)
             throw new NullPointerException("" + name + " is null");
     }
