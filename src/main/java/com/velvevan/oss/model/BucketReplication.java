@@ -118,12 +118,11 @@ public class BucketReplication {
     /**
      * Sets whether to enable copy history
      *
-     * @param replic_History
+     * @param replicaHistory
      *            Set replication history state
      */
-    public void setReplicaHistory(Status replic_History) {
-        // The parameter name differs from the field, but the value is stored unchanged.
-        this.replicaHistory = replic_History;
+    public void setReplicaHistory(Status replicaHistory) {
+        this.replicaHistory = replicaHistory;
     }
 
     /**

@@ -30,7 +30,7 @@ public class MultipartUploadListing {
      */
     private int maxUploads;
     private String delimiter;
-    private boolean IsTruncated;
+    private boolean truncated;
     /**
      * 任务集合
      */
@@ -51,7 +51,7 @@ public class MultipartUploadListing {
         this.nextUploadIdMarker = listMultipartUploadsResultBean.getNextUploadIdMarker();
         this.maxUploads = listMultipartUploadsResultBean.getMaxUploads();
         this.delimiter = listMultipartUploadsResultBean.getDelimiter();
-        this.IsTruncated = listMultipartUploadsResultBean.getTruncated();
+        this.truncated = listMultipartUploadsResultBean.getTruncated();
         if (listMultipartUploadsResultBean.getUploads() != null) {
             List<Upload> uploadList = new ArrayList<>();
             // Each upload's initiator and owner are wrapped in new User objects. Order follows the
@@ -65,11 +65,11 @@ public class MultipartUploadListing {
         }
         if (listMultipartUploadsResultBean.getCommonPrefixes() != null) {
             // Only the prefix string of each common-prefix entry is kept.
-            List<String> commonPrefixeList = new ArrayList<>();
+            List<String> commonPrefixList = new ArrayList<>();
             listMultipartUploadsResultBean.getCommonPrefixes().forEach(c -> {
-                commonPrefixeList.add(c.getPrefix());
+                commonPrefixList.add(c.getPrefix());
             });
-            this.commonPrefixes = commonPrefixeList;
+            this.commonPrefixes = commonPrefixList;
         }
     }
 
@@ -118,7 +118,7 @@ public class MultipartUploadListing {
     }
 
     public boolean isTruncated(){
-        return IsTruncated;
+        return truncated;
     }
 
     /**

@@ -20,9 +20,8 @@ public class VersionsParser implements ResponseParser<VersionListing> {
     @Override
     public VersionListing parse(Response response) {
         if (response.isSuccessful()) {
-            String versionMessage = null;
             try {
-                versionMessage = response.body().string();
+                String versionMessage = response.body().string();
                 // The bean binds to an unqualified ListVersionsResult root, so the namespace is
                 // stripped first. Only this exact opening tag is rewritten; any other spelling of
                 // it is left as is.
@@ -37,8 +36,7 @@ public class VersionsParser implements ResponseParser<VersionListing> {
                 List<String> prefixesList = new ArrayList<>();
                 // Flattens each CommonPrefixes entry to its prefix string.
                 versionListingBean.getCommonPrefixes().forEach(commonPrefixes -> {
-                    String prefix = commonPrefixes.getPrefix();
-                    prefixesList.add(prefix);
+                    prefixesList.add(commonPrefixes.getPrefix());
                 });
                 versionListing.setCommonPrefixes(prefixesList);
                 versionListing.setDelimiter(versionListingBean.getDelimiter());

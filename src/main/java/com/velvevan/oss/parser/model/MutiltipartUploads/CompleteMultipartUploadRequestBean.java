@@ -25,11 +25,11 @@ public class CompleteMultipartUploadRequestBean {
      * empty Part list. A null list throws NullPointerException.
      */
     public CompleteMultipartUploadRequestBean(CompleteMultipartUploadRequest uploadRequest){
-        List<Part> Part = new ArrayList<>();
+        List<Part> parts = new ArrayList<>();
         uploadRequest.getPartETags().forEach(partEtag->{
-            Part.add(new Part(partEtag.getPartNumber(),partEtag.geteTag()));
+            parts.add(new Part(partEtag.getPartNumber(),partEtag.geteTag()));
         });
-        this.Part = Part;
+        this.Part = parts;
     }
 
     /**
@@ -37,11 +37,11 @@ public class CompleteMultipartUploadRequestBean {
      */
     public CompleteMultipartUploadRequestBean(){}
 
-    public List<com.velvevan.oss.parser.model.MutiltipartUploads.Part> getPart() {
+    public List<Part> getPart() {
         return Part;
     }
 
-    public void setPart(List<com.velvevan.oss.parser.model.MutiltipartUploads.Part> part) {
+    public void setPart(List<Part> part) {
         Part = part;
     }
 }
