@@ -23,11 +23,11 @@ public class BucketLifecycleConfiguration{
     @XmlElement(name = "Rule")
     private List<Rule> Rule;
 
-    public java.util.List<com.velvevan.oss.parser.model.LifeCycle.Rule> getRule() {
+    public List<Rule> getRule() {
         return Rule;
     }
 
-    public void setRule(java.util.List<com.velvevan.oss.parser.model.LifeCycle.Rule> rule) {
+    public void setRule(List<Rule> rule) {
         Rule = rule;
     }
 }

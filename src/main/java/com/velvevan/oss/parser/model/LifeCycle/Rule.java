@@ -39,11 +39,11 @@ public class Rule {
         this.Status = status;
     }
 
-    public com.velvevan.oss.parser.model.LifeCycle.AbortIncompleteMultipartUpload getAbortIncompleteMultipartUpload() {
+    public AbortIncompleteMultipartUpload getAbortIncompleteMultipartUpload() {
         return AbortIncompleteMultipartUpload;
     }
 
-    public void setAbortIncompleteMultipartUpload(com.velvevan.oss.parser.model.LifeCycle.AbortIncompleteMultipartUpload abortIncompleteMultipartUpload) {
+    public void setAbortIncompleteMultipartUpload(AbortIncompleteMultipartUpload abortIncompleteMultipartUpload) {
         AbortIncompleteMultipartUpload = abortIncompleteMultipartUpload;
     }
 
@@ -52,7 +52,7 @@ public class Rule {
      * -1. That object is not stored, so changing it does not alter the rule. Because binding is by
      * field, the -1 placeholder is never written to XML.
      */
-    public com.velvevan.oss.parser.model.LifeCycle.Expiration getExpiration() {
+    public Expiration getExpiration() {
         if(Expiration == null){
             Expiration expiration = new Expiration();
             expiration.setDays(-1);
@@ -62,15 +62,15 @@ public class Rule {
         }
     }
 
-    public void setExpiration(com.velvevan.oss.parser.model.LifeCycle.Expiration expiration) {
+    public void setExpiration(Expiration expiration) {
         Expiration = expiration;
     }
 
-    public com.velvevan.oss.parser.model.LifeCycle.Filter getFilter() {
+    public Filter getFilter() {
         return Filter;
     }
 
-    public void setFilter(com.velvevan.oss.parser.model.LifeCycle.Filter filter) {
+    public void setFilter(Filter filter) {
         Filter = filter;
     }
 }

@@ -43,11 +43,11 @@ public class ListMultipartUploadsResultBean {
     @XmlElement(name = "CommonPrefixes")
     private List<CommonPrefixes> CommonPrefixes;
 
-    public List<com.velvevan.oss.parser.model.MutiltipartUploads.CommonPrefixes> getCommonPrefixes() {
+    public List<CommonPrefixes> getCommonPrefixes() {
         return CommonPrefixes;
     }
 
-    public void setCommonPrefixes(List<com.velvevan.oss.parser.model.MutiltipartUploads.CommonPrefixes> commonPrefixes) {
+    public void setCommonPrefixes(List<CommonPrefixes> commonPrefixes) {
         CommonPrefixes = commonPrefixes;
     }
 
@@ -111,11 +111,11 @@ public class ListMultipartUploadsResultBean {
         IsTruncated = truncated;
     }
 
-    public List<com.velvevan.oss.parser.model.MutiltipartUploads.Upload> getUploads() {
+    public List<Upload> getUploads() {
         return Uploads;
     }
 
-    public void setUploads(List<com.velvevan.oss.parser.model.MutiltipartUploads.Upload> uploads) {
+    public void setUploads(List<Upload> uploads) {
         Uploads = uploads;
     }
 }

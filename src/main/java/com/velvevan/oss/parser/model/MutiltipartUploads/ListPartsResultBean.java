@@ -124,11 +124,11 @@ public class ListPartsResultBean {
         Owner = owner;
     }
 
-    public List<com.velvevan.oss.parser.model.MutiltipartUploads.Part> getParts() {
+    public List<Part> getParts() {
         return Parts;
     }
 
-    public void setParts(List<com.velvevan.oss.parser.model.MutiltipartUploads.Part> parts) {
+    public void setParts(List<Part> parts) {
         Parts = parts;
     }
 }
