@@ -388,8 +388,8 @@ public class BucketOperationsSample {
      */
     private static void doAbortMultipartUploadOperation() {
         System.out.println("Aborting Multipart from bucket: " + bucketName);
-        AbortMultipartUploadRequest abortIncompleteMultipartUpload = new AbortMultipartUploadRequest(bucketName, key, "*** the object uploadId ***");
-        ossClient.abortMultipartUpload(abortIncompleteMultipartUpload);
+        AbortMultipartUploadRequest abortMultipartUploadRequest = new AbortMultipartUploadRequest(bucketName, key, "*** the object uploadId ***");
+        ossClient.abortMultipartUpload(abortMultipartUploadRequest);
     }
 
     /**

@@ -21,12 +21,12 @@ public class GeneratePresignedUrlSample {
     /**
      * Set once, when the class is initialised, to the current time at that moment.
      */
-    private static Date expiration1 = new Date();
+    private static Date expirationDate = new Date();
     /**
      * The Long type selects the numeric overload of generatePresignedUrl instead of the Date
      * overload.
      */
-    private static Long expiration2 = 1578040670l;
+    private static Long expirationTimestamp = 1578040670l;
 
     public static void main(String[] args) {
 
@@ -37,14 +37,14 @@ public class GeneratePresignedUrlSample {
         String presignedUrl = ossClient.generatePresignedUrl(bucketName, key);
         System.out.println("Generating  PresignedUrl: " + presignedUrl);
 
-        String presignedUrlWithDate = ossClient.generatePresignedUrl(bucketName, key, expiration1);
+        String presignedUrlWithDate = ossClient.generatePresignedUrl(bucketName, key, expirationDate);
         System.out.println("Generating  PresignedUrl with Date Expiration: " + presignedUrlWithDate);
 
-        String presignedUrlWithTimestamp = ossClient.generatePresignedUrl(bucketName, key, expiration2);
+        String presignedUrlWithTimestamp = ossClient.generatePresignedUrl(bucketName, key, expirationTimestamp);
         System.out.println("Generating  PresignedUrl with timestamp Expiration: " + presignedUrlWithTimestamp);
 
         // The request carries the same bucket, key and Long expiration as the call above it.
-        GeneratePresignedUrlRequest request = new GeneratePresignedUrlRequest(bucketName, key, expiration2);
+        GeneratePresignedUrlRequest request = new GeneratePresignedUrlRequest(bucketName, key, expirationTimestamp);
         String presignedUrlWithRequest = ossClient.generatePresignedUrl(request);
         System.out.println("Generating  PresignedUrl result: " + presignedUrlWithRequest);
     }
